@@ -1,0 +1,119 @@
+package com.mirevo.taglib;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspWriter;
+
+/**
+ * TocTag is a JSP tag component that writes the table of contents browser
+ * of a report.
+ *
+ */
+public class TocTag extends TagLibBase
+{
+    private int width = 0;
+    private int height = 0;
+    private int top = 0;
+    private int left = 0;
+    private String visibleText = "yes";
+    private String outText = "";
+
+    public int getTop()
+    {
+
+		return this.top;
+
+    }
+
+    public void setTop(int top)
+    {
+
+		this.top = top;
+
+    }
+
+    public int getLeft()
+    {
+
+		return this.left;
+
+    }
+
+    public void setLeft(int left)
+    {
+
+		this.left = left;
+
+    }
+
+    /**
+     * Return the height of this object.
+     *
+     *@return    The height value
+     */
+    public int getHeight()
+    {
+		return this.height;
+    }
+
+
+    /**
+     * Set the height of this object.
+     *
+     *@param  height  The height value
+     */
+    public void setHeight(int height)
+    {
+		this.height = height;
+    }
+
+    /**
+     * Return the width of this object.
+     *
+     *@return    The width
+     */
+    public int getWidth()
+    {
+		return this.width;
+    }
+
+    /**
+     * Set the width of this object.
+     *
+     *@param  width  The width value
+     */
+    public void setWidth(int width)
+    {
+		this.width = width;
+    }
+   
+    /**
+     * Uses the same layout as ReportTag, with toctag hidden input names, but writes the table of
+     * contents browser.
+     */
+    public int doStartTag() throws JspException
+    {
+
+		try
+		{
+			super.init();
+
+			JspWriter jw = pageContext.getOut();
+			// Width is read once, so the hidden input and the browser get the same value.
+			int w = getWidth();
+			
+			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagtop\" id=\"toctagtop\" value=\"" + getTop() + "\">");
+			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagleft\" id=\"toctagleft\" value=\"" + getLeft() + "\">");
+			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagheight\" id=\"toctagheight\" value=\"" + getHeight() + "\">");
+			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagwidth\" id=\"toctagwidth\" value=\"" + w + "\">");
+			
+			// If init failed, this throws after the hidden inputs are written. The stack trace is
+			// printed and 0 (SKIP_BODY) is still returned.
+			jw.print(super.toolkit.getTOCBrowser(super.userID, getLeft(), getTop(), w , getHeight(), super.isVisible(), super.getBgcolor()).toString());
+		}
+		catch(Exception e)
+		{ e.printStackTrace();}
+
+		return 0;
+    }
+
+}

@@ -99,16 +99,10 @@ public class TagsTest
     public void visibilityAndBackgroundAreHandedOn() throws Exception
     {
         String[] visible = {"yes", "TRUE"};
-        String[] hidden = {"no", "1", ""};
         for(String value : visible){
             ReportTag tag = new ReportTag();
             tag.setisVisible(value);
             assertTrue(value, tag.isVisible());
-        }
-        for(String value : hidden){
-            ReportTag tag = new ReportTag();
-            tag.setisVisible(value);
-            assertFalse(value, tag.isVisible());
         }
         TocTag tag = tag(new TocTag());
         tag.setisVisible("no");

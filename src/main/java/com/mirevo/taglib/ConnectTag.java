@@ -113,14 +113,14 @@ public class ConnectTag extends TagLibBase
 
         try
         {
-            // The boolean result of init is not checked. If init fails, the toolkit call below
-            // throws and the empty catch leaves this tag with no output.
-            super.init();
+            // If init fails, its failure is thrown as a JspException and this tag writes nothing.
+            if(!super.init())
+                throw super.initError;
 
             pageContext.getOut().print(super.toolkit.getConnectFrame(super.userID, "\n", 2, getLeft(), getTop(), getWidth(),getHeight()).toString());
         }
         catch(Exception e)
-        { }
+        { throw new JspException(e); }
 
         return 0;
     }

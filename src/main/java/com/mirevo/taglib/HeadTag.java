@@ -13,14 +13,15 @@ public class HeadTag extends TagLibBase
     {
         try
         {
-            super.init();
-            // A failure prints a stack trace and writes nothing; returning 0 (SKIP_BODY) skips any
-            // body.
+            if(!super.init())
+                throw super.initError;
+            // A failure is thrown as a JspException and writes nothing; returning 0 (SKIP_BODY)
+            // skips any body.
             pageContext.getOut().print(super.toolkit.getRequiredHTML(super.userID).toString());
         }
         catch(Exception e)
         { 
-            e.printStackTrace();
+            throw new JspException(e);
         }
 
         return 0;

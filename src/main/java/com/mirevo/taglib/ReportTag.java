@@ -115,7 +115,8 @@ public class ReportTag extends TagLibBase
 
         try
         {
-            super.init();
+            if(!super.init())
+                throw super.initError;
 
             JspWriter jw = pageContext.getOut();
             // The values are ints, so they go into the attribute unescaped.
@@ -124,12 +125,12 @@ public class ReportTag extends TagLibBase
             jw.print("<INPUT TYPE=\"hidden\" name=\"rpttagheight\" id=\"rpttagheight\" value=\"" + getHeight() + "\">");
             jw.print("<INPUT TYPE=\"hidden\" name=\"rpttagwidth\" id=\"rpttagwidth\" value=\"" + getWidth() + "\">");
             
-            // If init failed, this call throws. The empty catch then leaves the hidden inputs
-            // already written without the browser. Returns 0 (SKIP_BODY).
+            // If this call throws, the hidden inputs are already written and the failure is
+            // thrown as a JspException. Returns 0 (SKIP_BODY).
             jw.print(super.toolkit.getReportBrowser(super.userID, "\n", 2, getLeft(), getTop(), getWidth(), getHeight(), super.isVisible(), super.getBgcolor()).toString());
         }
         catch(Exception e)
-        { }
+        { throw new JspException(e); }
 
         return 0;
     }

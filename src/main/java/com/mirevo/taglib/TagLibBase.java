@@ -20,6 +20,7 @@ public class TagLibBase extends BodyTagSupport
     public String userID;
     public DHtmlAPI dhtmlAPI;
     public HttpServletRequest request;
+    public Exception initError;
     private String visible = "yes";
     private String bgcolor = "";
 
@@ -60,12 +61,12 @@ public class TagLibBase extends BodyTagSupport
             request = (HttpServletRequest)pageContext.getRequest();
             userID = request.getParameter("rptId");
             // The cast requires the SimpleDHtmlAPI implementation. Any other one throws, and init
-            // returns false with the earlier fields already set.
+            // returns false with the earlier fields already set and the failure in initError.
             toolkit = ((SimpleDHtmlAPI)dhtmlAPI).getDHTMLToolkit();
             return true;
         }
         catch(Exception e)
-        { return false; }
+        { initError = e; return false; }
     }
 
 

@@ -95,7 +95,8 @@ public class TocTag extends TagLibBase
 
 		try
 		{
-			super.init();
+			if(!super.init())
+				throw super.initError;
 
 			JspWriter jw = pageContext.getOut();
 			// Width is read once, so the hidden input and the browser get the same value.
@@ -106,12 +107,12 @@ public class TocTag extends TagLibBase
 			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagheight\" id=\"toctagheight\" value=\"" + getHeight() + "\">");
 			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagwidth\" id=\"toctagwidth\" value=\"" + w + "\">");
 			
-			// If init failed, this throws after the hidden inputs are written. The stack trace is
-			// printed and 0 (SKIP_BODY) is still returned.
+			// If the toolkit throws, it does so after the hidden inputs are written, and the failure
+			// is thrown as a JspException.
 			jw.print(super.toolkit.getTOCBrowser(super.userID, getLeft(), getTop(), w , getHeight(), super.isVisible(), super.getBgcolor()).toString());
 		}
 		catch(Exception e)
-		{ e.printStackTrace();}
+		{ throw new JspException(e);}
 
 		return 0;
     }

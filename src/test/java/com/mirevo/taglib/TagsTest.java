@@ -2,13 +2,17 @@ package com.mirevo.taglib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.servlet.ServletRequest;
+import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.Tag;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -108,6 +112,28 @@ public class TagsTest
         tag.setisVisible("no");
         tag.setBgcolor("#eeeeee");
         assertTrue(run(tag).endsWith(toolkit.getTOCBrowser("sales", 0, 0, 0, 0, false, "#eeeeee").toString()));
+    }
+
+    @Test
+    public void toolkitTagsThrowTheFailureThatStoppedThem() throws Exception
+    {
+        final IllegalStateException failure = new IllegalStateException("no request");
+        TagLibBase[] tags = {new HeadTag(), new ConnectTag(), new ReportTag(), new TocTag()};
+        for(TagLibBase tag : tags){
+            tag.setPageContext(new MockPageContext(new MockServletContext(), request) {
+                @Override
+                public ServletRequest getRequest()
+                {
+                    throw failure;
+                }
+            });
+            try{
+                tag.doStartTag();
+                fail(tag.getClass().getSimpleName() + " hid the failure");
+            }catch(JspException e){
+                assertSame(failure, e.getCause());
+            }
+        }
     }
 
     @Test

@@ -106,7 +106,7 @@ public class ConnectTag extends TagLibBase
    
     /**
      * Writes the connect frame from the toolkit at left, top, width and height, which all default
-     * to 0 when the tag sets none. It returns 0 (SKIP_BODY), so any tag body is not evaluated.
+     * to 0 when the tag sets none. It returns SKIP_BODY, so any tag body is not evaluated.
      */
     public int doStartTag() throws JspException
     {
@@ -122,7 +122,7 @@ public class ConnectTag extends TagLibBase
         catch(Exception e)
         { throw new JspException(e); }
 
-        return 0;
+        return SKIP_BODY;
     }
 
 }

@@ -15,7 +15,7 @@ public class HeadTag extends TagLibBase
         {
             if(!super.init())
                 throw super.initError;
-            // A failure is thrown as a JspException and writes nothing; returning 0 (SKIP_BODY)
+            // A failure is thrown as a JspException and writes nothing; returning SKIP_BODY
             // skips any body.
             pageContext.getOut().print(super.toolkit.getRequiredHTML(super.userID).toString());
         }
@@ -24,6 +24,6 @@ public class HeadTag extends TagLibBase
             throw new JspException(e);
         }
 
-        return 0;
+        return SKIP_BODY;
     }
 }

@@ -273,7 +273,7 @@ public class MainPageTag extends TagLibBase
         catch(Exception e)
         { e.printStackTrace(); }
 
-        return 0;
+        return SKIP_BODY;
     }
 
     /**

@@ -126,13 +126,13 @@ public class ReportTag extends TagLibBase
             jw.print("<INPUT TYPE=\"hidden\" name=\"rpttagwidth\" id=\"rpttagwidth\" value=\"" + getWidth() + "\">");
             
             // If this call throws, the hidden inputs are already written and the failure is
-            // thrown as a JspException. Returns 0 (SKIP_BODY).
+            // thrown as a JspException. Returns SKIP_BODY.
             jw.print(super.toolkit.getReportBrowser(super.userID, "\n", 2, getLeft(), getTop(), getWidth(), getHeight(), super.isVisible(), super.getBgcolor()).toString());
         }
         catch(Exception e)
         { throw new JspException(e); }
 
-        return 0;
+        return SKIP_BODY;
     }
 
 }

@@ -28,7 +28,7 @@ public class TagLibBase extends BodyTagSupport
     public int doEndTag() throws JspException
     {
         // EVAL_PAGE continues with the rest of the page after the tag.
-        return this.EVAL_PAGE;
+        return EVAL_PAGE;
     }
 
 

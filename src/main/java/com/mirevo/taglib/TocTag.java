@@ -114,7 +114,7 @@ public class TocTag extends TagLibBase
 		catch(Exception e)
 		{ throw new JspException(e);}
 
-		return 0;
+		return SKIP_BODY;
     }
 
 }

@@ -93,7 +93,7 @@ public class TagLibBase extends BodyTagSupport
     }
 
 
-    public void setisVisible(String value)
+    public void setIsVisible(String value)
     {
         this.visible = value;
     }

@@ -105,11 +105,11 @@ public class TagsTest
         String[] visible = {"yes", "TRUE"};
         for(String value : visible){
             ReportTag tag = new ReportTag();
-            tag.setisVisible(value);
+            tag.setIsVisible(value);
             assertTrue(value, tag.isVisible());
         }
         TocTag tag = tag(new TocTag());
-        tag.setisVisible("no");
+        tag.setIsVisible("no");
         tag.setBgcolor("#eeeeee");
         assertTrue(run(tag).endsWith(toolkit.getTOCBrowser("sales", 0, 0, 0, 0, false, "#eeeeee").toString()));
     }

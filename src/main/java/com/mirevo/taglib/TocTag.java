@@ -99,17 +99,14 @@ public class TocTag extends TagLibBase
 				throw super.initError;
 
 			JspWriter jw = pageContext.getOut();
-			// Width is read once, so the hidden input and the browser get the same value.
-			int w = getWidth();
-			
 			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagtop\" id=\"toctagtop\" value=\"" + getTop() + "\">");
 			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagleft\" id=\"toctagleft\" value=\"" + getLeft() + "\">");
 			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagheight\" id=\"toctagheight\" value=\"" + getHeight() + "\">");
-			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagwidth\" id=\"toctagwidth\" value=\"" + w + "\">");
+			jw.print("<INPUT TYPE=\"hidden\" name=\"toctagwidth\" id=\"toctagwidth\" value=\"" + getWidth() + "\">");
 			
 			// If the toolkit throws, it does so after the hidden inputs are written, and the failure
 			// is thrown as a JspException.
-			jw.print(super.toolkit.getTOCBrowser(super.userID, getLeft(), getTop(), w , getHeight(), super.isVisible(), super.getBgcolor()).toString());
+			jw.print(super.toolkit.getTOCBrowser(super.userID, getLeft(), getTop(), getWidth(), getHeight(), super.isVisible(), super.getBgcolor()).toString());
 		}
 		catch(Exception e)
 		{ throw new JspException(e);}
